@@ -5,6 +5,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.commons.codec.binary.Base64;
@@ -42,8 +43,8 @@ public class AESUtil {
         String strEncrypt;
         try {
             SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes("utf-8"), "AES");
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");//算法/模式/补码方式
-            cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");//算法/模式/补码方式
+            cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(CBCIV.getBytes("utf-8")));
             byte[] encrypted = cipher.doFinal(src.getBytes("utf-8"));//加密
 
             strEncrypt = new Base64().encodeToString(encrypted);

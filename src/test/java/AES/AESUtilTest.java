@@ -14,11 +14,11 @@ public class AESUtilTest {
     }
 
     @Test
-    public void encryptWithParamWeavesParamAroundFirstEightCharacters() {
-        String param = AESUtil.getRandomStr(16);
-        String plain = AESUtil.encrypt("1234");
-        String expected = param.substring(0, 8) + plain.substring(0, 8) + param.substring(8) + plain.substring(8);
-        assertEquals(expected, AESUtil.encrypt("1234", param));
+    public void encryptWithIvIsCbcAndWeavesIvAroundFirstEightCharacters() {
+        String iv = AESUtil.getRandomStr(16);
+        String enc = AESUtil.encrypt("1234", iv);
+        assertEquals(iv, enc.substring(0, 8) + enc.substring(16, 24));
+        assertEquals("1234", AesCryptUtil.decryptTmp(enc));
     }
 
     @Test
