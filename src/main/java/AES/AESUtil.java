@@ -19,15 +19,13 @@ public class AESUtil {
             return null;
         }
 
-        String strEncrypt;
         try {
             SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes("utf-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");//算法/模式/补码方式
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
             byte[] encrypted = cipher.doFinal(src.getBytes("utf-8"));//加密
 
-            strEncrypt = new Base64().encodeToString(encrypted);
-            return strEncrypt;
+            return new Base64().encodeToString(encrypted);
         } catch (Exception ex) {
             Logger.getLogger(AESUtil.class.getName()).log(Level.SEVERE, null, ex);
             return null;
@@ -40,16 +38,14 @@ public class AESUtil {
             return null;
         }
 
-        String strEncrypt;
         try {
             SecretKeySpec skeySpec = new SecretKeySpec(key.getBytes("utf-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");//算法/模式/补码方式
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(CBCIV.getBytes("utf-8")));
             byte[] encrypted = cipher.doFinal(src.getBytes("utf-8"));//加密
 
-            strEncrypt = new Base64().encodeToString(encrypted);
             // 将参数的前8位和剩余部分分别插入到密文前8位之前和之后
-            return concatStr(strEncrypt, CBCIV, 8);
+            return concatStr(new Base64().encodeToString(encrypted), CBCIV, 8);
         } catch (Exception ex) {
             Logger.getLogger(AESUtil.class.getName()).log(Level.SEVERE, null, ex);
             return null;
@@ -60,8 +56,7 @@ public class AESUtil {
     public static String concatStr(String data, String param, int ilength) {
         String preData = data.substring(0, ilength);
         String endData = data.substring(ilength);
-        String result = param.substring(0, ilength) + preData + param.substring(ilength) + endData;
-        return result;
+        return param.substring(0, ilength) + preData + param.substring(ilength) + endData;
     }
 
     public static String getRandomStr(int length) {
@@ -71,7 +66,7 @@ public class AESUtil {
 
         int max = 48;//生成最大数
         int min = 0;//生成最小数
-        java.util.Random random = new java.security.SecureRandom();
+        Random random = new java.security.SecureRandom();
         for (int i = 0; i < length; i++) { //循环length次
 
             //根据length长度取随机数字组成随机字符串
