@@ -26,11 +26,11 @@ public class AesCryptUtil {
     /**
      * 临时加密
      *
-     * @param encData
+     * @param data
      * @return
      */
-    public static String encryptTmp(String encData) {
-        return encrypt(encData, TEMP_KEY);
+    public static String encryptTmp(String data) {
+        return encrypt(data, TEMP_KEY);
     }
 
     /**
